@@ -6,6 +6,8 @@ import Graficas.Graficar;
 import Graficas.HiloGrafica;
 import Graficas.TablaDatos;
 
+import com.fazecast.jSerialComm.SerialPort;
+
 import com.lowagie.text.Document;
 import com.lowagie.text.FontFactory;
 import com.lowagie.text.HeaderFooter;
@@ -102,6 +104,8 @@ public class FramePrincipal extends javax.swing.JFrame implements Serializable{
         System.out.println(panelGrafica.getSize());
         
         Grafica.setFrameIcon(new ImageIcon(getClass().getResource("/Imagenes/Data-Line-Chart-icon.png")));
+        // Puts the chart in Grafica and gives taba2 the acquired rows in place of the placeholder.
+        Graficar.mostrar();
     }
         
     @SuppressWarnings("unchecked")
@@ -142,8 +146,8 @@ public class FramePrincipal extends javax.swing.JFrame implements Serializable{
 
         Grafica.setVisible(true);
 
-        // Placeholder model of four rows of null cells, so taba2 starts with a row count of 4, not
-        // 0.
+        // Placeholder model of four rows of null cells; the constructor replaces it with
+        // Graficar.modelo2 through Graficar.mostrar().
         taba2.setModel(new DefaultTableModel(
             new Object[][] {
                 {null, null, null, null},
@@ -342,7 +346,8 @@ public class FramePrincipal extends javax.swing.JFrame implements Serializable{
     }
 
     /**
-     * Exports taba2 (not the model used for the PDF) to an .xls file through ExportarLectura.
+     * Exports taba2, which shows Graficar.modelo2 as the PDF does, to an .xls file through
+     * ExportarLectura.
      * Refused while adquirir is true.
      */
     public void CargarInfo(){
@@ -350,8 +355,7 @@ public class FramePrincipal extends javax.swing.JFrame implements Serializable{
             JOptionPane.showMessageDialog(null, "Detenga la adquisiciòn de datos", "Ejemplo", JOptionPane.INFORMATION_MESSAGE);
         }else{
             
-            // The placeholder model has four rows, so this stops the export only when a model with
-            // no rows has been set.
+            // taba2 shows Graficar.modelo2, so this stops the export until rows are acquired.
             if(taba2.getRowCount() == 0){
                 JOptionPane.showMessageDialog(null, "No Hay Datos para Exportar.", "Ejemplo", JOptionPane.INFORMATION_MESSAGE);
                 return;
@@ -372,9 +376,10 @@ public class FramePrincipal extends javax.swing.JFrame implements Serializable{
                 tb.add(taba2);
                 nom.add("Datos del Proceso");            
 
-                // The extension is always appended: "datos" becomes "datos.xls", and "datos.xls"
-                // becomes "datos.xls.xls".
-                String file = chooser.getSelectedFile().toString().concat(".xls");
+                // The extension is appended only when missing: "datos" becomes "datos.xls", and
+                // "datos.xls" stays as it is.
+                String file = chooser.getSelectedFile().toString();
+                if (!file.toLowerCase().endsWith(".xls")) file = file.concat(".xls");
                 try {
                     ExportarLectura e = new ExportarLectura(new File(file),tb, nom,1);
                     if (e.export()){
@@ -440,13 +445,15 @@ public class FramePrincipal extends javax.swing.JFrame implements Serializable{
 
     /**
      * Sets the sampling period in ms, only while stopped. Cancel returns null and non-numeric text
-     * fails to parse; both show the exception and leave Tmuestreo unchanged. Any int is stored as
-     * entered, e.g. 0 or -5.
+     * fails to parse, and so does a value below 1, which acquisition can't sleep; all show the
+     * exception and leave Tmuestreo unchanged.
      */
     private void BotonPruebaActionPerformed(ActionEvent evt) {
         if(!adquirir){
             try {
-                Variables.Tmuestreo=Integer.parseInt(JOptionPane.showInputDialog(null,"Ingrese el tiempo de muestreo deseado en ms",Variables.Tmuestreo));
+                int tiempo=Integer.parseInt(JOptionPane.showInputDialog(null,"Ingrese el tiempo de muestreo deseado en ms",Variables.Tmuestreo));
+                if (tiempo < 1) throw new NumberFormatException("El tiempo de muestreo debe ser de al menos 1 ms: " + tiempo);
+                Variables.Tmuestreo=tiempo;
             } catch (Exception e) {
                 JOptionPane.showMessageDialog(null,"" + e,"Error",JOptionPane.ERROR_MESSAGE);
             }
@@ -486,9 +493,9 @@ public class FramePrincipal extends javax.swing.JFrame implements Serializable{
               try{
                   int count =  tablas.getRowCount();
                   Document document = new Document();
-                  // As with the Excel export, ".pdf" is appended whether or not the chosen name
-                  // already ends in it.
-                  String file = chooser.getSelectedFile().toString().concat(".pdf");
+                  // As with the Excel export, ".pdf" is appended only when the chosen name lacks it.
+                  String file = chooser.getSelectedFile().toString();
+                  if (!file.toLowerCase().endsWith(".pdf")) file = file.concat(".pdf");
                   PdfWriter.getInstance(document, new FileOutputStream(file));
                 
                   String str="Adquisición de Datos Camara Climatica\n"+"Ejemplo Labs"+"\nCiclo:"+Variables.ciclo+"\nOperador:"+Variables.operador+"\nIdentificación:"+Variables.id;
@@ -553,8 +560,31 @@ public class FramePrincipal extends javax.swing.JFrame implements Serializable{
         JOptionPane.showMessageDialog(this, " Ejemplo Software Adquisicion Camara Climatica V1.0.0\n 2022\n" +"Copyright Ejemplo Labs\n @usuario_ejemplo" ,"Información", JOptionPane.INFORMATION_MESSAGE);
     }
 
+    /**
+     * Connects to the device's serial port, asked for with the first listed port as default, or
+     * closes it when connected; the icon shows the state.
+     */
     private void BotonUSBActionPerformed(ActionEvent evt) {
-        
+        if (HiloGrafica.puerto != null && HiloGrafica.puerto.isOpen()) {
+            HiloGrafica.puerto.closePort();
+            BotonUSB.setIcon(new ImageIcon(getClass().getResource("/Imagenes/USB-Rojo.png")));
+            return;
+        }
+        SerialPort[] puertos = SerialPort.getCommPorts();
+        String nombre = JOptionPane.showInputDialog(null, "Ingrese el puerto USB del dispositivo", puertos.length > 0 ? puertos[0].getSystemPortPath() : "");
+        if (nombre == null) {
+            return;
+        }
+        try {
+            HiloGrafica.puerto = SerialPort.getCommPort(nombre.trim());
+            HiloGrafica.puerto.setComPortTimeouts(SerialPort.TIMEOUT_READ_SEMI_BLOCKING, 2000, 0);
+            if (!HiloGrafica.puerto.openPort()) {
+                throw new java.io.IOException("No se pudo abrir el puerto " + nombre);
+            }
+            BotonUSB.setIcon(new ImageIcon(getClass().getResource("/Imagenes/USB-Verde.png")));
+        } catch (Exception e) {
+            JOptionPane.showMessageDialog(null,"" + e,"Error",JOptionPane.ERROR_MESSAGE);
+        }
     }
 
     /**

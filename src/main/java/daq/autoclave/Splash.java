@@ -78,5 +78,12 @@ public class Splash extends javax.swing.JFrame implements java.lang.Runnable{
         dispose();
     }
                  
+    /**
+     * The program's start: the splash on its own thread, then Batch, then FramePrincipal.
+     */
+    public static void main(String args[]) {
+        new Thread(new Splash()).start();
+    }
+
     private javax.swing.JLabel jLabel1;                 
 }
