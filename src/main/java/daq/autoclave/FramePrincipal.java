@@ -23,6 +23,7 @@ import java.awt.event.ActionListener;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.logging.Level;
@@ -490,13 +491,15 @@ public class FramePrincipal extends javax.swing.JFrame implements Serializable{
             chooser.setAcceptAllFileFilterUsed(false);
             
             if(chooser.showSaveDialog(null) == JFileChooser.APPROVE_OPTION ){
+              FileOutputStream salida = null;
               try{
                   int count =  tablas.getRowCount();
                   Document document = new Document();
                   // As with the Excel export, ".pdf" is appended only when the chosen name lacks it.
                   String file = chooser.getSelectedFile().toString();
                   if (!file.toLowerCase().endsWith(".pdf")) file = file.concat(".pdf");
-                  PdfWriter.getInstance(document, new FileOutputStream(file));
+                  salida = new FileOutputStream(file);
+                  PdfWriter.getInstance(document, salida);
                 
                   String str="Adquisición de Datos Camara Climatica\n"+"Ejemplo Labs"+"\nCiclo:"+Variables.ciclo+"\nOperador:"+Variables.operador+"\nIdentificación:"+Variables.id;
                   // The false argument leaves the header without a page number; the footer below
@@ -549,7 +552,9 @@ public class FramePrincipal extends javax.swing.JFrame implements Serializable{
                document.close();
                
               } catch (Exception e){
-
+                  // A document without pages can't be closed, so the stream itself is released.
+                  try { if (salida != null) salida.close(); } catch (IOException ex) { }
+                  JOptionPane.showMessageDialog(null,"Hubo un error " + e.getMessage(),"Error",JOptionPane.ERROR_MESSAGE);
               }
               
             }

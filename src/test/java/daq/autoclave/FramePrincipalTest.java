@@ -182,6 +182,10 @@ class FramePrincipalTest {
         assertTrue(texto.contains("Ciclo:C-9"), texto);
         assertTrue(texto.contains("Pie de prueba"), texto);
         assertTrue(texto.contains("10:00:01 21.7 22.1 45.3"), texto);
+
+        pulsar(frame, "Exportar a PDF");
+        guardarComo(DIR.resolve("no-existe").resolve("informe").toFile());
+        assertTrue(responder(JOptionPane.OK_OPTION).contains("no-existe"));
     }
 
     @Test
