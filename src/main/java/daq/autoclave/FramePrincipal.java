@@ -127,9 +127,9 @@ public class FramePrincipal extends javax.swing.JFrame implements Serializable{
         BotonPDF = new JButton();
         jSeparator9 = new JToolBar.Separator();
         BotonAutomatico = new JButton();
-        BotonPrueba = new JButton();
+        BotonTiempo = new JButton();
         jSeparator10 = new JToolBar.Separator();
-        BotonPrueba1 = new JButton();
+        BotonInformacion = new JButton();
         BotonUSB = new JButton();
         jSeparator2 = new JSeparator();
         jMenuBar1 = new JMenuBar();
@@ -248,32 +248,32 @@ public class FramePrincipal extends javax.swing.JFrame implements Serializable{
         });
         jToolBar1.add(BotonAutomatico);
 
-        BotonPrueba.setIcon(new ImageIcon(getClass().getResource("/Imagenes/stopwatch-start-icon.png"))); // NOI18N
-        BotonPrueba.setMnemonic('t');
-        BotonPrueba.setToolTipText("Tiempo de muestreo");
-        BotonPrueba.setFocusable(false);
-        BotonPrueba.setHorizontalTextPosition(SwingConstants.CENTER);
-        BotonPrueba.setVerticalTextPosition(SwingConstants.BOTTOM);
-        BotonPrueba.addActionListener(new ActionListener() {
+        BotonTiempo.setIcon(new ImageIcon(getClass().getResource("/Imagenes/stopwatch-start-icon.png"))); // NOI18N
+        BotonTiempo.setMnemonic('t');
+        BotonTiempo.setToolTipText("Tiempo de muestreo");
+        BotonTiempo.setFocusable(false);
+        BotonTiempo.setHorizontalTextPosition(SwingConstants.CENTER);
+        BotonTiempo.setVerticalTextPosition(SwingConstants.BOTTOM);
+        BotonTiempo.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
-                BotonPruebaActionPerformed(evt);
+                BotonTiempoActionPerformed(evt);
             }
         });
-        jToolBar1.add(BotonPrueba);
+        jToolBar1.add(BotonTiempo);
         jToolBar1.add(jSeparator10);
 
-        BotonPrueba1.setIcon(new ImageIcon(getClass().getResource("/Imagenes/information-icon.png"))); // NOI18N
-        BotonPrueba1.setMnemonic('t');
-        BotonPrueba1.setToolTipText("Información");
-        BotonPrueba1.setFocusable(false);
-        BotonPrueba1.setHorizontalTextPosition(SwingConstants.CENTER);
-        BotonPrueba1.setVerticalTextPosition(SwingConstants.BOTTOM);
-        BotonPrueba1.addActionListener(new ActionListener() {
+        BotonInformacion.setIcon(new ImageIcon(getClass().getResource("/Imagenes/information-icon.png"))); // NOI18N
+        BotonInformacion.setMnemonic('t');
+        BotonInformacion.setToolTipText("Información");
+        BotonInformacion.setFocusable(false);
+        BotonInformacion.setHorizontalTextPosition(SwingConstants.CENTER);
+        BotonInformacion.setVerticalTextPosition(SwingConstants.BOTTOM);
+        BotonInformacion.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
-                BotonPrueba1ActionPerformed(evt);
+                BotonInformacionActionPerformed(evt);
             }
         });
-        jToolBar1.add(BotonPrueba1);
+        jToolBar1.add(BotonInformacion);
 
         BotonUSB.setIcon(new ImageIcon(getClass().getResource("/Imagenes/USB-Rojo.png"))); // NOI18N
         BotonUSB.setMnemonic('t');
@@ -449,7 +449,7 @@ public class FramePrincipal extends javax.swing.JFrame implements Serializable{
      * fails to parse, and so does a value below 1, which acquisition can't sleep; all show the
      * exception and leave Tmuestreo unchanged.
      */
-    private void BotonPruebaActionPerformed(ActionEvent evt) {
+    private void BotonTiempoActionPerformed(ActionEvent evt) {
         if(!adquirir){
             try {
                 int tiempo=Integer.parseInt(JOptionPane.showInputDialog(null,"Ingrese el tiempo de muestreo deseado en ms",Variables.Tmuestreo));
@@ -561,7 +561,7 @@ public class FramePrincipal extends javax.swing.JFrame implements Serializable{
         }
     }                                         
 
-    private void BotonPrueba1ActionPerformed(ActionEvent evt) {                                            
+    private void BotonInformacionActionPerformed(ActionEvent evt) {                                            
         JOptionPane.showMessageDialog(this, " Ejemplo Software Adquisicion Camara Climatica V1.0.0\n 2022\n" +"Copyright Ejemplo Labs\n @usuario_ejemplo" ,"Información", JOptionPane.INFORMATION_MESSAGE);
     }
 
@@ -627,8 +627,8 @@ public class FramePrincipal extends javax.swing.JFrame implements Serializable{
     private JButton BotonAutomatico;
     private JButton BotonExcel;
     private JButton BotonPDF;
-    private JButton BotonPrueba;
-    private JButton BotonPrueba1;
+    private JButton BotonTiempo;
+    private JButton BotonInformacion;
     private JButton BotonTabla;
     public static JButton BotonUSB;
     public static JInternalFrame Grafica;
