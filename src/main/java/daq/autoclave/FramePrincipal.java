@@ -90,9 +90,7 @@ public class FramePrincipal extends javax.swing.JFrame implements Serializable{
         setTitle("Ejemplo Adquisicion Camara Climatica V1.0.0");
         setIconImage(new ImageIcon(getClass().getResource("/Imagenes/Logo JP2.png")).getImage());
         setDefaultCloseOperation(EXIT_ON_CLOSE);
-        // 6 is MAXIMIZED_HORIZ (2) | MAXIMIZED_VERT (4), so the window opens maximized in both
-        // directions.
-        setExtendedState(6);
+        setExtendedState(MAXIMIZED_BOTH);
         
         jScrollPane1=new JScrollPane();
         
@@ -289,24 +287,24 @@ public class FramePrincipal extends javax.swing.JFrame implements Serializable{
         jToolBar1.add(BotonUSB);
 
         jMenuBar1.setBorder(BorderFactory.createLineBorder(new Color(0, 0, 0)));
-        jMenuBar1.setFont(new Font("Segoe UI", 0, 14)); // NOI18N
+        jMenuBar1.setFont(new Font("Segoe UI", Font.PLAIN, 14)); // NOI18N
 
         jMenu1.setIcon(new ImageIcon(getClass().getResource("/Imagenes/Logo JP3.png"))); // NOI18N
         jMenuBar1.add(jMenu1);
 
-        textTemp.setFont(new Font("Bahnschrift", 0, 18)); // NOI18N
+        textTemp.setFont(new Font("Bahnschrift", Font.PLAIN, 18)); // NOI18N
         jMenuBar1.add(textTemp);
 
-        textTemp2.setFont(new Font("Bahnschrift", 0, 18)); // NOI18N
+        textTemp2.setFont(new Font("Bahnschrift", Font.PLAIN, 18)); // NOI18N
         jMenuBar1.add(textTemp2);
 
-        txtPc.setFont(new Font("Bahnschrift", 0, 18)); // NOI18N
+        txtPc.setFont(new Font("Bahnschrift", Font.PLAIN, 18)); // NOI18N
         jMenuBar1.add(txtPc);
 
-        txtPc1.setFont(new Font("Bahnschrift", 0, 18)); // NOI18N
+        txtPc1.setFont(new Font("Bahnschrift", Font.PLAIN, 18)); // NOI18N
         jMenuBar1.add(txtPc1);
 
-        txtDP.setFont(new Font("Bahnschrift", 0, 18)); // NOI18N
+        txtDP.setFont(new Font("Bahnschrift", Font.PLAIN, 18)); // NOI18N
         jMenuBar1.add(txtDP);
 
         setJMenuBar(jMenuBar1);
@@ -406,13 +404,12 @@ public class FramePrincipal extends javax.swing.JFrame implements Serializable{
         if(!adquirir){
             if (!Variables.cargoData){
                 int continuar;
-                // showConfirmDialog returns 0 for Yes; No, Cancel and closing the dialog all lead
-                // to the second question.
+                // No, Cancel and closing the dialog all lead to the second question.
                 continuar = JOptionPane.showConfirmDialog(FramePrincipal.this, "Va a iniciar una nueva adquisición\n¿Desea modificar la información del ciclo?");
 
                 // Yes returns to Batch to edit the cycle and closes this frame without starting
                 // acquisition.
-                if(continuar ==0){
+                if(continuar == JOptionPane.YES_OPTION){
                     Batch b = new Batch();
                     b.setVisible(true);
                     dispose();                    
@@ -420,7 +417,7 @@ public class FramePrincipal extends javax.swing.JFrame implements Serializable{
                     continuar = JOptionPane.showConfirmDialog(FramePrincipal.this, "Va a iniciar una nueva adquisición, esto borrara los datos previos\n¿Desea continuar?");
                     // Only Yes starts acquisition here; any other answer leaves the state
                     // unchanged.
-                    if (continuar ==0) {
+                    if (continuar == JOptionPane.YES_OPTION) {
                         HiloGrafica.estadoAdquisicion=true;
                         new Thread(new HiloGrafica()).start();
                         adquirir=true;
@@ -509,8 +506,7 @@ public class FramePrincipal extends javax.swing.JFrame implements Serializable{
                   HeaderFooter footer = new HeaderFooter(new Phrase("www.ejemplo.example\n" +Variables.texto,
                             FontFactory.getFont("Helvetica-Bold", 10, com.lowagie.text.Font.NORMAL)), true);
                   header.setAlignment(HeaderFooter.ALIGN_LEFT);
-                  // 15 is TOP|BOTTOM|LEFT|RIGHT (1+2+4+8), a full box around the header.
-                  header.setBorder(15);
+                  header.setBorder(HeaderFooter.BOX);
                   // Header and footer must be set before open() to appear from the first page on.
                   document.setHeader(header);
                   document.setFooter(footer);
